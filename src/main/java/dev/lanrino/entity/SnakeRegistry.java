@@ -29,7 +29,7 @@ public final class SnakeRegistry {
             Identifier id = Identifier.fromNamespaceAndPath("lanrino", species.id + "_snake");
             ResourceKey<EntityType<?>> key = ResourceKey.create(Registries.ENTITY_TYPE, id);
             EntityType<Snake> type = Registry.register(BuiltInRegistries.ENTITY_TYPE, key,
-                    EntityType.Builder.of((t, level) -> new Snake(t, level, species), MobCategory.CREATURE)
+                    EntityType.Builder.<Snake>of((t, level) -> new Snake(t, level, species), MobCategory.CREATURE)
                             .sized(0.9F, 0.3F)
                             .eyeHeight(0.14F)
                             .clientTrackingRange(8)

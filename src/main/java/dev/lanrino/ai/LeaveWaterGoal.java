@@ -1,0 +1,34 @@
+package dev.lanrino.ai;
+
+import dev.lanrino.entity.Snake;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.entity.ai.goal.MoveToBlockGoal;
+import net.minecraft.world.level.LevelReader;
+
+public final class LeaveWaterGoal extends MoveToBlockGoal {
+	private final Snake snake;
+
+	public LeaveWaterGoal(Snake snake) {
+		super(snake, 1.0D, 8);
+		this.snake = snake;
+	}
+
+	@Override
+	public boolean canUse() {
+		return snake.isInWater() && super.canUse();
+	}
+
+	@Override
+	public boolean canContinueToUse() {
+		return snake.isInWater() && super.canContinueToUse();
+	}
+
+	@Override
+	protected boolean isValidTarget(LevelReader level, BlockPos supportPos) {
+		BlockPos pos = supportPos.above();
+		return level.getBlockState(pos).isAir() && level.getFluidState(pos).isEmpty()
+				&& level.getBlockState(supportPos).isFaceSturdy(level, supportPos, Direction.UP);
+	}
+}

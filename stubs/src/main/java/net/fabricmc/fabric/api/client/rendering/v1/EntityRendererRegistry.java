@@ -1,0 +1,17 @@
+// Stand-in of the host (README).
+package net.fabricmc.fabric.api.client.rendering.v1;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+
+public final class EntityRendererRegistry {
+	private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+
+	public static <E extends Mob> void register(EntityType<? extends E> type, EntityRendererProvider<E> provider) { PROVIDERS.put(type, provider); }
+
+	@SuppressWarnings("unchecked")
+	public static <E extends Mob> EntityRendererProvider<E> get(EntityType<?> type) { return (EntityRendererProvider<E>) PROVIDERS.get(type); }
+}

@@ -1,0 +1,32 @@
+// Stand-in of the host (README).
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.rendertype.RenderType;
+import net.minecraft.resources.Identifier;
+
+/** Records the submitted models with their textures, and runs custom geometry at once into a recording consumer. */
+public class SubmitNodeCollector {
+	public final List<EntityModel<?>> models = new ArrayList<>();
+	public final List<Identifier> textures = new ArrayList<>();
+	public final List<RenderType> renderTypes = new ArrayList<>();
+	public final VertexConsumer vertices = new VertexConsumer();
+
+	public void submitModel(EntityModel<?> model, Identifier texture) {
+		models.add(model);
+		textures.add(texture);
+	}
+
+	public void submitCustomGeometry(PoseStack poseStack, RenderType renderType, CustomGeometryRenderer renderer) {
+		renderTypes.add(renderType);
+		renderer.render(poseStack.last(), vertices);
+	}
+
+	public interface CustomGeometryRenderer {
+		void render(PoseStack.Pose pose, VertexConsumer vertices);
+	}
+}

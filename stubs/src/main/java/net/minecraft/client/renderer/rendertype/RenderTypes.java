@@ -1,0 +1,8 @@
+// Stand-in of the host (README).
+package net.minecraft.client.renderer.rendertype;
+
+import net.minecraft.resources.Identifier;
+
+public final class RenderTypes {
+	public static RenderType entityShadow(Identifier texture) { return new RenderType("entity_shadow", texture); }
+}

@@ -1,0 +1,4 @@
+// Stand-in of the host (README).
+package net.minecraft.client.renderer.state.level;
+
+public class CameraRenderState { }

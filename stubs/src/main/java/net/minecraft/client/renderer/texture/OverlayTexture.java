@@ -1,0 +1,6 @@
+// Stand-in of the host (README).
+package net.minecraft.client.renderer.texture;
+
+public final class OverlayTexture {
+	public static final int NO_OVERLAY = 10 << 16;
+}

@@ -1,0 +1,8 @@
+// Stand-in of the host (README).
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public interface Holder<T> {
+	boolean is(ResourceKey<T> key);
+}

@@ -1,0 +1,8 @@
+// Stand-in of the host (README).
+package net.minecraft.resources;
+
+public record Identifier(String namespace, String path) {
+	public static Identifier fromNamespaceAndPath(String namespace, String path) { return new Identifier(namespace, path); }
+	public static Identifier withDefaultNamespace(String path) { return new Identifier("minecraft", path); }
+	@Override public String toString() { return namespace + ":" + path; }
+}

@@ -1,0 +1,4 @@
+// Stand-in of the host (README).
+package net.minecraft.util.datafix;
+
+public enum DataFixTypes { LEVEL }

@@ -1,0 +1,9 @@
+// Stand-in of the host (README).
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+/** Does nothing in the stand-in. */
+public class FloatGoal extends Goal {
+	public FloatGoal(Mob mob) { }
+}

@@ -1,0 +1,34 @@
+// Stand-in of the host (README).
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.PathfinderMob;
+
+public class MeleeAttackGoal extends Goal {
+	protected final PathfinderMob mob;
+	private final double speed;
+
+	public MeleeAttackGoal(PathfinderMob mob, double speed, boolean followingTargetEvenIfNotSeen) {
+		this.mob = mob;
+		this.speed = speed;
+	}
+
+	@Override public boolean canUse() { return mob.getTarget() != null && mob.getTarget().isAlive(); }
+	@Override public void stop() { mob.getNavigation().stop(); }
+
+	@Override
+	public void tick() {
+		LivingEntity target = mob.getTarget();
+		mob.getNavigation().moveTo(target, speed);
+		if (mob.getBoundingBox().inflate(1.0).intersects(target.getBoundingBox()) && isTimeToAttack()) {
+			resetAttackCooldown();
+			mob.doHurtTarget((ServerLevel) mob.level(), target);
+		}
+	}
+
+	protected boolean isTimeToAttack() { return true; }
+	protected void resetAttackCooldown() { }
+	protected int getTicksUntilNextAttack() { return 0; }
+	protected int getAttackInterval() { return 20; }
+}

@@ -1,0 +1,9 @@
+// Stand-in of the host (README).
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.PathfinderMob;
+
+/** Does nothing in the stand-in. */
+public class MoveTowardsRestrictionGoal extends Goal {
+	public MoveTowardsRestrictionGoal(PathfinderMob mob, double speed) { }
+}

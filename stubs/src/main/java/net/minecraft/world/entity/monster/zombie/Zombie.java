@@ -1,0 +1,10 @@
+// Stand-in of the host (README).
+package net.minecraft.world.entity.monster.zombie;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.level.Level;
+
+public class Zombie extends PathfinderMob {
+	public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
+}

@@ -1,0 +1,15 @@
+// Stand-in of the host (README).
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.levelgen.Heightmap;
+
+public interface LevelReader extends BlockGetter {
+	boolean hasChunkAt(BlockPos pos);
+
+	int getRawBrightness(BlockPos pos, int darkening);
+
+	int getBrightness(LightLayer layer, BlockPos pos);
+
+	int getHeight(Heightmap.Types type, int x, int z);
+}

@@ -1,0 +1,26 @@
+// Stand-in of the host (README).
+package net.minecraft.world.level.chunk;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.fabricmc.fabric.api.attachment.v1.AttachmentTarget;
+import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
+import net.minecraft.world.level.ChunkPos;
+
+public final class LevelChunk implements AttachmentTarget {
+	private final ChunkPos pos;
+	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
+	private boolean unsaved;
+
+	public LevelChunk(ChunkPos pos) { this.pos = pos; }
+
+	public ChunkPos getPos() { return pos; }
+	public void markUnsaved() { unsaved = true; }
+	public boolean isUnsaved() { return unsaved; }
+
+	@SuppressWarnings("unchecked")
+	@Override public <A> A getAttached(AttachmentType<A> type) { return (A) attachments.get(type); }
+
+	@SuppressWarnings("unchecked")
+	@Override public <A> A setAttached(AttachmentType<A> type, A value) { return (A) attachments.put(type, value); }
+}

@@ -1,0 +1,10 @@
+// Stand-in of the host (README).
+package org.spongepowered.asm.mixin;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+public @interface Mixin {
+	Class<?>[] value();
+}

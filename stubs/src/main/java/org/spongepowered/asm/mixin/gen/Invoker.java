@@ -1,0 +1,10 @@
+// Stand-in of the host (README).
+package org.spongepowered.asm.mixin.gen;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+public @interface Invoker {
+	String value();
+}
