@@ -6,6 +6,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
@@ -46,6 +47,15 @@ public final class TestWorld {
 		player.setPos(x, 0, z);
 		level.addFreshEntity(player);
 		return player;
+	}
+
+	/** A world random that always answers the same: nextInt(bound) gives min(value, bound - 1), the others fraction. */
+	public static RandomSource fixedRandom(int value, float fraction) {
+		return new RandomSource() {
+			public int nextInt(int bound) { return Math.min(value, bound - 1); }
+			public float nextFloat() { return fraction; }
+			public double nextDouble() { return fraction; }
+		};
 	}
 
 	public static void tick(ServerLevel level, int ticks) {
