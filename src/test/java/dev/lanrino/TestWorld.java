@@ -1,5 +1,6 @@
 package dev.lanrino;
 
+import java.util.function.BooleanSupplier;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
@@ -60,5 +61,11 @@ public final class TestWorld {
 
 	public static void tick(ServerLevel level, int ticks) {
 		for (int i = 0; i < ticks; i++) level.tick();
+	}
+
+	/** Ticks until done, at most the given ticks; tells whether it got done. */
+	public static boolean tickUntil(ServerLevel level, int most, BooleanSupplier done) {
+		for (int i = 0; i < most && !done.getAsBoolean(); i++) level.tick();
+		return done.getAsBoolean();
 	}
 }
