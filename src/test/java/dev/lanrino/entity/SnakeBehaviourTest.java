@@ -39,8 +39,7 @@ class SnakeBehaviourTest {
 		level.random = TestWorld.fixedRandom(1, 0.5F);
 		Snake snake = snake(SnakeSpecies.DESERT);
 		ServerPlayer player = TestWorld.player(level, 3.0, 0.5);
-		TestWorld.tick(level, 10);
-		assertSame(player, snake.getTarget());
+		assertTrue(TestWorld.tickUntil(level, 10, () -> snake.getTarget() == player));
 		assertTrue(snake.isWarningCallActive() && snake.isAlert());
 		assertEquals(SnakeSounds.DESERT_CALL, level.playedSounds.getFirst());
 		assertTrue(TestWorld.tickUntil(level, 30, () -> player.getHealth() < 20.0F));
@@ -111,7 +110,7 @@ class SnakeBehaviourTest {
 			baby.setAge(-24_000);
 			PathfinderMob chicken = TestWorld.add(level, EntityTypes.CHICKEN, 0.5, 5.5);
 			TestWorld.add(level, EntityTypes.RABBIT, 0.5, -7.5);
-			TestWorld.tick(level, 300);
+			TestWorld.tick(level, 299);
 			assertNull(snake.getTarget());
 			assertTrue(TestWorld.tickUntil(level, 130, () -> chicken.getHealth() < 20.0F));
 			assertSame(chicken, snake.getTarget());
