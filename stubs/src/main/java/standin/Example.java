@@ -42,7 +42,7 @@ public final class Example {
 			player.setPos(snakes.getFirst().position().x() + 2, 0, snakes.getFirst().position().z());
 			level.addFreshEntity(player);
 		}
-		for (int tick = 0; tick < 200; tick++) level.tick();
+		for (int tick = 0; tick < 100; tick++) level.tick();
 		for (Entity entity : level.getAllEntities()) {
 			Identifier type = BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType());
 			System.out.printf("%s at (%.1f, %.1f, %.1f)", type == null ? "player" : type, entity.position().x(), entity.position().y(), entity.position().z());

@@ -26,7 +26,7 @@ public abstract class Entity {
 	private Vec3 position;
 	private AABB box;
 	private float yRot, xRot;
-	private boolean removed, shiftKeyDown;
+	private boolean shiftKeyDown;
 
 	protected Entity(EntityType<?> type, Level level) {
 		this.type = type;
@@ -55,8 +55,7 @@ public abstract class Entity {
 	public void setYRot(float yRot) { this.yRot = yRot; }
 	public float getXRot() { return xRot; }
 	public void setXRot(float xRot) { this.xRot = xRot; }
-	public boolean isAlive() { return !removed; }
-	public void discard() { removed = true; }
+	public boolean isAlive() { return true; }
 	public boolean isInWater() { return !level.getFluidState(blockPosition()).isEmpty(); }
 	public boolean isInWall() { return false; }
 	public boolean isInvisible() { return false; }

@@ -10,13 +10,11 @@ import net.minecraft.world.level.ChunkPos;
 public final class LevelChunk implements AttachmentTarget {
 	private final ChunkPos pos;
 	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
-	private boolean unsaved;
 
 	public LevelChunk(ChunkPos pos) { this.pos = pos; }
 
 	public ChunkPos getPos() { return pos; }
-	public void markUnsaved() { unsaved = true; }
-	public boolean isUnsaved() { return unsaved; }
+	public void markUnsaved() { }
 
 	@SuppressWarnings("unchecked")
 	@Override public <A> A getAttached(AttachmentType<A> type) { return (A) attachments.get(type); }

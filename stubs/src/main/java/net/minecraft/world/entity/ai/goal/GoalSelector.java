@@ -17,8 +17,6 @@ public class GoalSelector {
 		goals.sort(Comparator.comparingInt(Entry::priority));
 	}
 
-	public Goal getRunningGoal() { return running == null ? null : running.goal(); }
-
 	public void tick() {
 		if (running != null && (!running.goal().canContinueToUse()
 				|| goals.stream().anyMatch(entry -> entry.priority() < running.priority() && entry.goal().canUse()))) {

@@ -28,7 +28,6 @@ public class PathNavigation {
 	}
 
 	public void stop() { point = null; entity = null; }
-	public boolean isDone() { return point == null && entity == null; }
 
 	public static float yawTowards(Vec3 from, Vec3 to) {
 		return (float) Math.toDegrees(Math.atan2(to.z() - from.z(), to.x() - from.x())) - 90.0F;
