@@ -1,8 +1,6 @@
 package dev.lanrino.entity;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import dev.lanrino.TestWorld;
 import dev.lanrino.config.SnakeConfig;

@@ -1,6 +1,6 @@
 package dev.lanrino.item;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import dev.lanrino.TestWorld;
 import net.minecraft.core.registries.BuiltInRegistries;

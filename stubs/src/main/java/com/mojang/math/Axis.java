@@ -1,7 +1,7 @@
 // Stand-in of the host (README).
 package com.mojang.math;
 
-import org.joml.Quaternionf;
+import org.joml.*;
 
 public interface Axis {
 	Axis YP = radians -> new Quaternionf().rotationY(radians);

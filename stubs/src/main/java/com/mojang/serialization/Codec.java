@@ -1,8 +1,8 @@
 // Stand-in of the host (README).
 package com.mojang.serialization;
 
-import java.util.List;
-import java.util.function.Function;
+import java.util.*;
+import java.util.function.*;
 
 /** Turns a value into plain tag values (numbers, strings, lists, compound tags) and back. */
 public interface Codec<A> {

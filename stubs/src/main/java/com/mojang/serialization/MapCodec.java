@@ -1,7 +1,7 @@
 // Stand-in of the host (README).
 package com.mojang.serialization;
 
-import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.*;
 
 public record MapCodec<A>(Codec<A> field, String name) {
 	public Codec<A> codec() {

@@ -1,7 +1,7 @@
 // Stand-in of the host (README).
 package net.minecraft.client;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.*;
 
 public final class Options {
 	private final AtomicBoolean entityShadows = new AtomicBoolean(true);

@@ -1,12 +1,11 @@
 // Stand-in of the host (README).
 package net.minecraft.core;
 
-import com.mojang.serialization.Codec;
-import java.util.List;
-import java.util.stream.IntStream;
-import java.util.stream.Stream;
-import net.minecraft.util.Mth;
-import net.minecraft.world.phys.AABB;
+import com.mojang.serialization.*;
+import java.util.*;
+import java.util.stream.*;
+import net.minecraft.util.*;
+import net.minecraft.world.phys.*;
 
 public record BlockPos(int x, int y, int z) {
 	public static final Codec<BlockPos> CODEC = Codec.INT.listOf().xmap(l -> new BlockPos(l.get(0), l.get(1), l.get(2)), p -> List.of(p.x, p.y, p.z));

@@ -1,10 +1,8 @@
 // Stand-in of the host (README).
 package net.minecraft.core;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public final class Registry<T> {
 	public final Map<Identifier, T> entries = new LinkedHashMap<>();

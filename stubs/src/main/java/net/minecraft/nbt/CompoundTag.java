@@ -1,7 +1,7 @@
 // Stand-in of the host (README).
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
+import java.util.*;
 
 /** Plain tag values by key. */
 public class CompoundTag extends LinkedHashMap<String, Object> { }

@@ -1,9 +1,9 @@
 // Stand-in of the host (README).
 package net.minecraft.server;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.player.*;
 
 public class MinecraftServer {
 	public boolean isUnderSpawnProtection(ServerLevel level, BlockPos pos, Player player) { return false; }

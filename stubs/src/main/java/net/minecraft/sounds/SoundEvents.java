@@ -1,7 +1,7 @@
 // Stand-in of the host (README).
 package net.minecraft.sounds;
 
-import net.minecraft.resources.Identifier;
+import net.minecraft.resources.*;
 
 public final class SoundEvents {
 	public static final SoundEvent TURTLE_LAY_EGG = new SoundEvent(Identifier.withDefaultNamespace("entity.turtle.lay_egg"));

@@ -1,11 +1,10 @@
 // Stand-in of the host (README).
 package com.mojang.blaze3d.vertex;
 
-import com.mojang.math.Axis;
-import java.util.ArrayDeque;
-import java.util.Deque;
-import net.minecraft.util.Mth;
-import org.joml.Matrix4f;
+import com.mojang.math.*;
+import java.util.*;
+import net.minecraft.util.*;
+import org.joml.*;
 
 public class PoseStack {
 	private final Deque<Pose> poses = new ArrayDeque<>();

@@ -1,9 +1,8 @@
 // Stand-in of the host (README).
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayList;
-import java.util.List;
-import org.joml.Vector3f;
+import java.util.*;
+import org.joml.*;
 
 /** Records each vertex's position as its pose transforms it. */
 public class VertexConsumer {

@@ -1,14 +1,11 @@
 // Stand-in of the host (README).
 package net.fabricmc.loader.api;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
+import com.google.gson.*;
+import java.io.*;
+import java.nio.charset.*;
+import java.nio.file.*;
+import net.fabricmc.api.*;
 
 public final class FabricLoader {
 	private static final FabricLoader INSTANCE = new FabricLoader();

@@ -1,13 +1,11 @@
 // Stand-in of the host (README).
 package net.minecraft.client.renderer;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.client.model.EntityModel;
-import net.minecraft.client.renderer.rendertype.RenderType;
-import net.minecraft.resources.Identifier;
+import com.mojang.blaze3d.vertex.*;
+import java.util.*;
+import net.minecraft.client.model.*;
+import net.minecraft.client.renderer.rendertype.*;
+import net.minecraft.resources.*;
 
 /** Records the submitted models with their textures, and runs custom geometry at once into a recording consumer. */
 public class SubmitNodeCollector {

@@ -1,20 +1,18 @@
 // Stand-in of the host (README).
 package net.minecraft.server.level;
 
-import java.util.UUID;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.ServerLevelAccessor;
-import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.chunk.ChunkSource;
-import net.minecraft.world.level.entity.EntityInLevelCallback;
-import net.minecraft.world.level.gamerules.GameRules;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.biome.*;
+import net.minecraft.world.level.chunk.*;
+import net.minecraft.world.level.entity.*;
+import net.minecraft.world.level.gamerules.*;
 
 /** A level of one biome. */
 public class ServerLevel extends Level implements ServerLevelAccessor {

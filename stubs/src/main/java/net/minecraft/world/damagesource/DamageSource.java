@@ -1,7 +1,7 @@
 // Stand-in of the host (README).
 package net.minecraft.world.damagesource;
 
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.*;
 
 public class DamageSource {
 	private final Entity entity;

@@ -1,8 +1,8 @@
 // Stand-in of the host (README).
 package net.minecraft.world.entity;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.level.Level;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.*;
 
 public final class EntityType<T extends Entity> {
 	private final EntityFactory<T> factory;

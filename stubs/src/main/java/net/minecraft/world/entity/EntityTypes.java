@@ -1,12 +1,10 @@
 // Stand-in of the host (README).
 package net.minecraft.world.entity;
 
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.monster.zombie.Zombie;
+import net.minecraft.resources.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.monster.zombie.*;
 
 public final class EntityTypes {
 	public static final EntityType<PathfinderMob> CHICKEN = of("chicken", PathfinderMob::new, 0.4F, 0.7F);

@@ -1,8 +1,8 @@
 // Stand-in of the host (README).
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
 
 /** Also the plain creature (chicken, rabbit, turtle, bat) of the stand-in. */
 public class PathfinderMob extends Mob {

@@ -1,8 +1,8 @@
 // Stand-in of the host (README).
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.core.*;
+import net.minecraft.world.level.levelgen.*;
 
 public interface LevelReader extends BlockGetter {
 	boolean hasChunkAt(BlockPos pos);

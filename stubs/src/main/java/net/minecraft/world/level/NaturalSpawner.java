@@ -1,16 +1,11 @@
 // Stand-in of the host (README).
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
-import net.fabricmc.fabric.api.biome.v1.BiomeSelectionContext;
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntitySpawnReason;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.SpawnPlacements;
+import java.util.*;
+import net.fabricmc.fabric.api.biome.v1.*;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
 
 /** The host's natural spawning at one chosen position, for each spawn entry whose selector takes the level's biome. */
 public final class NaturalSpawner {

@@ -1,10 +1,7 @@
 // Stand-in of the host (README).
 package net.minecraft.client.model.geom;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.NoSuchElementException;
+import java.util.*;
 
 /** A part's pose and children; it keeps its initial pose for resetPose(). No geometry is drawn. */
 public final class ModelPart {

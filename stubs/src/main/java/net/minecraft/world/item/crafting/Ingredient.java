@@ -1,9 +1,9 @@
 // Stand-in of the host (README).
 package net.minecraft.world.item.crafting;
 
-import java.util.List;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
+import java.util.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public record Ingredient(List<ItemLike> items) {
 	public static Ingredient of(ItemLike... items) { return new Ingredient(List.of(items)); }

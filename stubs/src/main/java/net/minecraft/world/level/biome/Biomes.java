@@ -1,9 +1,8 @@
 // Stand-in of the host (README).
 package net.minecraft.world.level.biome;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 
 public final class Biomes {
 	public static final ResourceKey<Biome> DESERT = key("desert");

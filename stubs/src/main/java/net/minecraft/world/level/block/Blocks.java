@@ -1,7 +1,7 @@
 // Stand-in of the host (README).
 package net.minecraft.world.level.block;
 
-import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
+import net.minecraft.world.level.block.state.BlockBehaviour.*;
 
 public final class Blocks {
 	public static final Block AIR = new Block(Properties.of().noOcclusion().replaceable());

@@ -1,9 +1,8 @@
 // Stand-in of the host (README).
 package net.minecraft.world.level.chunk;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.world.level.ChunkPos;
+import java.util.*;
+import net.minecraft.world.level.*;
 
 public final class ChunkSource {
 	private final Map<ChunkPos, LevelChunk> chunks = new HashMap<>();

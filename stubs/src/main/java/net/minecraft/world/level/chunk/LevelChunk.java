@@ -1,11 +1,9 @@
 // Stand-in of the host (README).
 package net.minecraft.world.level.chunk;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.fabricmc.fabric.api.attachment.v1.AttachmentTarget;
-import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
-import net.minecraft.world.level.ChunkPos;
+import java.util.*;
+import net.fabricmc.fabric.api.attachment.v1.*;
+import net.minecraft.world.level.*;
 
 public final class LevelChunk implements AttachmentTarget {
 	private final ChunkPos pos;

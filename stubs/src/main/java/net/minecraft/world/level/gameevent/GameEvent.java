@@ -1,8 +1,8 @@
 // Stand-in of the host (README).
 package net.minecraft.world.level.gameevent;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public final class GameEvent {
 	public static final GameEvent BLOCK_PLACE = new GameEvent();

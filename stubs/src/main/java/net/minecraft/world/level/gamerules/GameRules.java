@@ -1,8 +1,7 @@
 // Stand-in of the host (README).
 package net.minecraft.world.level.gamerules;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public final class GameRules {
 	public static final Key<Boolean> MOB_GRIEFING = new Key<>(true);

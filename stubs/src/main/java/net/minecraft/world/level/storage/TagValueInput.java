@@ -1,11 +1,11 @@
 // Stand-in of the host (README).
 package net.minecraft.world.level.storage;
 
-import com.mojang.serialization.Codec;
-import java.util.Optional;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.util.ProblemReporter;
+import com.mojang.serialization.*;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.util.*;
 
 public record TagValueInput(CompoundTag tag) implements ValueInput {
 	public static ValueInput create(ProblemReporter reporter, HolderLookup.Provider registries, CompoundTag tag) { return new TagValueInput(tag); }

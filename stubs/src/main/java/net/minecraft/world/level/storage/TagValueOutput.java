@@ -1,8 +1,8 @@
 // Stand-in of the host (README).
 package net.minecraft.world.level.storage;
 
-import com.mojang.serialization.Codec;
-import net.minecraft.nbt.CompoundTag;
+import com.mojang.serialization.*;
+import net.minecraft.nbt.*;
 
 public record TagValueOutput(CompoundTag tag) implements ValueOutput {
 	public TagValueOutput() { this(new CompoundTag()); }

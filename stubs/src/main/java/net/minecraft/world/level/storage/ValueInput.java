@@ -1,8 +1,8 @@
 // Stand-in of the host (README).
 package net.minecraft.world.level.storage;
 
-import com.mojang.serialization.Codec;
-import java.util.Optional;
+import com.mojang.serialization.*;
+import java.util.*;
 
 public interface ValueInput {
 	<T> Optional<T> read(String key, Codec<T> codec);

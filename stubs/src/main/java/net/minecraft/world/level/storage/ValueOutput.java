@@ -1,7 +1,7 @@
 // Stand-in of the host (README).
 package net.minecraft.world.level.storage;
 
-import com.mojang.serialization.Codec;
+import com.mojang.serialization.*;
 
 public interface ValueOutput {
 	<T> void store(String key, Codec<T> codec, T value);

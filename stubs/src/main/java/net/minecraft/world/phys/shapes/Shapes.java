@@ -1,7 +1,7 @@
 // Stand-in of the host (README).
 package net.minecraft.world.phys.shapes;
 
-import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.*;
 
 public final class Shapes {
 	public static VoxelShape create(AABB box) { return new VoxelShape(box); }

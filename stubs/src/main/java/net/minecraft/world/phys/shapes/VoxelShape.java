@@ -1,8 +1,8 @@
 // Stand-in of the host (README).
 package net.minecraft.world.phys.shapes;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.phys.AABB;
+import net.minecraft.core.*;
+import net.minecraft.world.phys.*;
 
 /** One box, or none for an empty shape. */
 public record VoxelShape(AABB box) {

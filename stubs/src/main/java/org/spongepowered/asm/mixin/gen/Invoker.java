@@ -1,8 +1,7 @@
 // Stand-in of the host (README).
 package org.spongepowered.asm.mixin.gen;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Target(ElementType.METHOD)
 public @interface Invoker {

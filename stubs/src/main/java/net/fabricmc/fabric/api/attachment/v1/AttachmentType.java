@@ -1,7 +1,7 @@
 // Stand-in of the host (README).
 package net.fabricmc.fabric.api.attachment.v1;
 
-import com.mojang.serialization.Codec;
-import net.minecraft.resources.Identifier;
+import com.mojang.serialization.*;
+import net.minecraft.resources.*;
 
 public record AttachmentType<A>(Identifier identifier, Codec<A> persistenceCodec) { }

@@ -1,11 +1,9 @@
 // Stand-in of the host (README).
 package net.fabricmc.fabric.api.biome.v1;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Predicate;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MobCategory;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.world.entity.*;
 
 public final class BiomeModifications {
 	public static final List<SpawnEntry> SPAWNS = new ArrayList<>();

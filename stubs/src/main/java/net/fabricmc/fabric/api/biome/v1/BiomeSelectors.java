@@ -1,10 +1,10 @@
 // Stand-in of the host (README).
 package net.fabricmc.fabric.api.biome.v1;
 
-import java.util.Collection;
-import java.util.function.Predicate;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.level.biome.Biome;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.biome.*;
 
 public final class BiomeSelectors {
 	public static Predicate<BiomeSelectionContext> includeByKey(Collection<ResourceKey<Biome>> keys) {

@@ -1,8 +1,7 @@
 // Stand-in of the host (README).
 package net.minecraft.client.renderer.entity.state;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class LivingEntityRenderState {
 	public float walkAnimationPos, walkAnimationSpeed, xRot, yRot, bodyRot, ageInTicks, deathTime, shadowRadius;

@@ -1,8 +1,7 @@
 // Stand-in of the host (README).
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public final class AttributeSupplier {
 	private final Map<Attribute, Double> values;

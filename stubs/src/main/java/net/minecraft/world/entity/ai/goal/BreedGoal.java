@@ -1,9 +1,9 @@
 // Stand-in of the host (README).
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.Comparator;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.animal.Animal;
+import java.util.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.animal.*;
 
 /** Walks to the nearest mate within 8 blocks and breeds after 60 ticks close by. */
 public class BreedGoal extends Goal {

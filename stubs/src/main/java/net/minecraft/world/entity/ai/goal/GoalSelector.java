@@ -1,9 +1,7 @@
 // Stand-in of the host (README).
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
+import java.util.*;
 
 /** At most one running goal; a goal of a lower number that can be used takes over. */
 public class GoalSelector {

@@ -1,9 +1,8 @@
 // Stand-in of the host (README).
 package net.minecraft.world.entity.ai.goal;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
 
 public class MeleeAttackGoal extends Goal {
 	protected final PathfinderMob mob;

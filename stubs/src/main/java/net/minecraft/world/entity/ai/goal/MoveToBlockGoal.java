@@ -1,12 +1,11 @@
 // Stand-in of the host (README).
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.Comparator;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 /** Walks to stand on the nearest block within range (one up or down) that isValidTarget accepts. */
 public abstract class MoveToBlockGoal extends Goal {

@@ -1,7 +1,7 @@
 // Stand-in of the host (README).
 package net.minecraft.world.entity.ai.goal;
 
-import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.*;
 
 /** Does nothing in the stand-in. */
 public class MoveTowardsRestrictionGoal extends Goal {

@@ -1,10 +1,10 @@
 // Stand-in of the host (README).
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.Comparator;
-import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.crafting.Ingredient;
+import java.util.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.crafting.*;
 
 /** Follows the nearest player within 10 blocks who holds the food. */
 public class TemptGoal extends Goal {

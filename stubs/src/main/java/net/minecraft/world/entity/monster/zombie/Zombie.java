@@ -1,9 +1,8 @@
 // Stand-in of the host (README).
 package net.minecraft.world.entity.monster.zombie;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 
 public class Zombie extends PathfinderMob {
 	public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }

@@ -1,7 +1,7 @@
 // Stand-in of the host (README).
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
+import java.util.*;
 
 public final class BooleanProperty extends Property<Boolean> {
 	private BooleanProperty(String name) { super(name, List.of(true, false)); }

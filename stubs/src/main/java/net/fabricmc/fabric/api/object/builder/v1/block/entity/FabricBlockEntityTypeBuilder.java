@@ -1,13 +1,12 @@
 // Stand-in of the host (README).
 package net.fabricmc.fabric.api.object.builder.v1.block.entity;
 
-import java.util.Set;
-import java.util.function.BiFunction;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockState;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public final class FabricBlockEntityTypeBuilder<T extends BlockEntity> {
 	private final BlockEntityType<T> type;
