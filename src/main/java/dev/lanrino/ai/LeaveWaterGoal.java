@@ -2,8 +2,11 @@ package dev.lanrino.ai;
 
 import dev.lanrino.entity.Snake;
 
+import java.util.EnumSet;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.ai.goal.MoveToBlockGoal;
 import net.minecraft.world.level.LevelReader;
 
@@ -13,6 +16,7 @@ public final class LeaveWaterGoal extends MoveToBlockGoal {
 	public LeaveWaterGoal(Snake snake) {
 		super(snake, 1.0D, 8);
 		this.snake = snake;
+		setFlags(EnumSet.of(Goal.Flag.MOVE));
 	}
 
 	@Override

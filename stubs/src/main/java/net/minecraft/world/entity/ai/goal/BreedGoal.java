@@ -15,6 +15,7 @@ public class BreedGoal extends Goal {
 	public BreedGoal(Animal animal, double speed) {
 		this.animal = animal;
 		this.speed = speed;
+		setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
 	}
 
 	@Override

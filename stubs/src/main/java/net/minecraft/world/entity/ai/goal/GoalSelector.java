@@ -3,10 +3,11 @@ package net.minecraft.world.entity.ai.goal;
 
 import java.util.*;
 
-/** At most one running goal; a goal of a lower number that can be used takes over. */
+/** Running goals hold their flags; a goal that can be used starts when each of its flags is free or held by a goal of a higher number, which it stops. */
 public class GoalSelector {
 	private final List<Entry> goals = new ArrayList<>();
-	private Entry running;
+	private final Set<Entry> running = new HashSet<>();
+	private final Map<Goal.Flag, Entry> holders = new EnumMap<>(Goal.Flag.class);
 
 	private record Entry(int priority, Goal goal) { }
 
@@ -16,15 +17,23 @@ public class GoalSelector {
 	}
 
 	public void tick() {
-		if (running != null && (!running.goal().canContinueToUse()
-				|| goals.stream().anyMatch(entry -> entry.priority() < running.priority() && entry.goal().canUse()))) {
-			running.goal().stop();
-			running = null;
+		goals.stream().filter(entry -> running.contains(entry) && !entry.goal().canContinueToUse()).forEach(this::stop);
+		for (Entry entry : goals) {
+			if (running.contains(entry) || !entry.goal().getFlags().stream().allMatch(flag -> !holders.containsKey(flag) || holders.get(flag).priority() > entry.priority())
+					|| !entry.goal().canUse()) continue;
+			for (Goal.Flag flag : entry.goal().getFlags()) {
+				if (holders.containsKey(flag)) stop(holders.get(flag));
+				holders.put(flag, entry);
+			}
+			running.add(entry);
+			entry.goal().start();
 		}
-		if (running == null) {
-			running = goals.stream().filter(entry -> entry.goal().canUse()).findFirst().orElse(null);
-			if (running != null) running.goal().start();
-		}
-		if (running != null) running.goal().tick();
+		goals.stream().filter(running::contains).forEach(entry -> entry.goal().tick());
+	}
+
+	private void stop(Entry entry) {
+		running.remove(entry);
+		holders.values().removeIf(entry::equals);
+		entry.goal().stop();
 	}
 }

@@ -1,6 +1,7 @@
 // Stand-in of the host (README).
 package net.minecraft.world.entity.ai.goal;
 
+import java.util.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
 
@@ -11,6 +12,7 @@ public class MeleeAttackGoal extends Goal {
 	public MeleeAttackGoal(PathfinderMob mob, double speed, boolean followingTargetEvenIfNotSeen) {
 		this.mob = mob;
 		this.speed = speed;
+		setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
 	}
 
 	@Override public boolean canUse() { return mob.getTarget() != null && mob.getTarget().isAlive(); }

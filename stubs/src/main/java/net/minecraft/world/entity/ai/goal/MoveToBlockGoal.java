@@ -17,6 +17,7 @@ public abstract class MoveToBlockGoal extends Goal {
 	public MoveToBlockGoal(PathfinderMob mob, double speed, int range) {
 		this.mob = mob;
 		this.speed = speed;
+		setFlags(EnumSet.of(Flag.MOVE, Flag.JUMP));
 		this.range = range;
 	}
 

@@ -1,9 +1,10 @@
 // Stand-in of the host (README).
 package net.minecraft.world.entity.ai.goal;
 
+import java.util.*;
 import net.minecraft.world.entity.*;
 
 /** Does nothing in the stand-in. */
 public class MoveTowardsRestrictionGoal extends Goal {
-	public MoveTowardsRestrictionGoal(PathfinderMob mob, double speed) { }
+	public MoveTowardsRestrictionGoal(PathfinderMob mob, double speed) { setFlags(EnumSet.of(Flag.MOVE)); }
 }
