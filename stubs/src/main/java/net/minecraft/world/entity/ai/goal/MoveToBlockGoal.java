@@ -17,8 +17,8 @@ public abstract class MoveToBlockGoal extends Goal {
 	public MoveToBlockGoal(PathfinderMob mob, double speed, int range) {
 		this.mob = mob;
 		this.speed = speed;
-		setFlags(EnumSet.of(Flag.MOVE, Flag.JUMP));
 		this.range = range;
+		setFlags(EnumSet.of(Flag.MOVE, Flag.JUMP));
 	}
 
 	protected abstract boolean isValidTarget(LevelReader level, BlockPos pos);

@@ -16,8 +16,8 @@ public class TemptGoal extends Goal {
 	public TemptGoal(PathfinderMob mob, double speed, Ingredient items, boolean canScare) {
 		this.mob = mob;
 		this.speed = speed;
-		setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
 		this.items = items;
+		setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
 	}
 
 	@Override
