@@ -50,7 +50,7 @@ public abstract class SnakeV4Model extends EntityModel<SnakeRenderState> {
             ModelPart neck,
             ModelPart head
     ) {
-        float yawDegrees = Mth.wrapDegrees(state.yRot - state.bodyRot);
+        float yawDegrees = Mth.wrapDegrees(state.yRot);
         float maximumYaw = state.lookAtPlayer ? 85F : 25F;
         float targetYaw = Mth.clamp(yawDegrees, -maximumYaw, maximumYaw)
                 * Mth.DEG_TO_RAD;

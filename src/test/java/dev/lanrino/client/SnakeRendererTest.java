@@ -54,6 +54,7 @@ class SnakeRendererTest {
 		assertEquals(150.0F, quad[2], 1e-3);
 		assertFalse(neck(renderer).getChild("head").getChild("lower_jaw").getChild("tongue").visible);
 		assertEquals(0.0F, neck(renderer).getChild("head").getChild("lower_jaw").xRot);
+		assertEquals(0.0F, renderer.getModel().rootPart().getChild("body_01").yRot + neck(renderer).yRot + neck(renderer).getChild("head").yRot, 1e-6);
 
 		level.random = TestWorld.fixedRandom(1, 0.5F);
 		TestWorld.player(level, 2.5, 0.5);

@@ -8,6 +8,7 @@ import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.entity.state.*;
 import net.minecraft.client.renderer.state.level.*;
 import net.minecraft.resources.*;
+import net.minecraft.util.*;
 import net.minecraft.world.entity.*;
 
 /** Fills the render state from the mob; submit animates the model and hands it with its texture to the collector. */
@@ -27,7 +28,7 @@ public abstract class MobRenderer<T extends Mob, S extends LivingEntityRenderSta
 	public void extractRenderState(T mob, S state, float partialTick) {
 		state.ageInTicks = mob.tickCount + partialTick;
 		state.bodyRot = mob.yBodyRot;
-		state.yRot = mob.yHeadRot;
+		state.yRot = Mth.wrapDegrees(mob.yHeadRot - mob.yBodyRot);
 		state.xRot = mob.getXRot();
 		state.deathTime = mob.deathTime;
 		state.isBaby = mob.isBaby();
