@@ -542,12 +542,14 @@ public final class Snake extends Animal {
 	protected void addAdditionalSaveData(ValueOutput output) {
 		super.addAdditionalSaveData(output);
 		this.memory.save(output);
+		output.putBoolean("BonusSpawnPending", this.bonusSpawnPending);
 	}
 
 	@Override
 	protected void readAdditionalSaveData(ValueInput input) {
 		super.readAdditionalSaveData(input);
 		this.memory.load(input);
+		this.bonusSpawnPending = input.getBooleanOr("BonusSpawnPending", false);
 		this.entityData.set(CAN_FEED, this.canAcceptFood());
 	}
 

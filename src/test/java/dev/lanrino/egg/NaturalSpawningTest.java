@@ -11,10 +11,13 @@ import java.util.List;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.NaturalSpawner;
 import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.storage.TagValueInput;
+import net.minecraft.world.level.storage.TagValueOutput;
 import org.junit.jupiter.api.Test;
 
 class NaturalSpawningTest {
@@ -39,6 +42,18 @@ class NaturalSpawningTest {
 		assertEquals(List.of(nest, nest), List.of(snake.memory().nest, snake.getHomePosition()));
 		assertEquals(snake.getUUID().toString(), level.getBlockEntity(nest).saveCustomOnly(level.registryAccess()).get("Mother"));
 		assertNull(snakes().get(1).memory().nest);
+	}
+
+	@Test
+	void aChunkGenerationSpawnKeepsItsBonusSnakeThroughSaveAndLoad() {
+		level.random = TestWorld.fixedRandom(0, 0.5F);
+		Snake generated = SnakeRegistry.type(SnakeSpecies.DESERT).create(level, EntitySpawnReason.CHUNK_GENERATION);
+		generated.finalizeSpawn(level, null, EntitySpawnReason.CHUNK_GENERATION, null);
+		TagValueOutput output = new TagValueOutput();
+		generated.saveWithoutId(output);
+		TestWorld.add(level, SnakeRegistry.type(SnakeSpecies.DESERT), 0.5, 0.5).load(new TagValueInput(output.tag()));
+		TestWorld.tick(level, 1);
+		assertEquals(2, snakes().size());
 	}
 
 	@Test
