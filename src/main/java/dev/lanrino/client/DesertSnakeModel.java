@@ -9,7 +9,7 @@ import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.util.Mth;
 
-public final class DesertSnakeModel extends SnakeV4Model {
+public final class DesertSnakeModel extends SnakeModel {
 	private final ModelPart body_01;
 	private final ModelPart neck;
 	private final ModelPart head;

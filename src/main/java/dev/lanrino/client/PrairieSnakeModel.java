@@ -4,7 +4,7 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 /** The plains snake: the desert snake's part tree and animation without the rattle, at the default scales. */
-public class PrairieSnakeModel extends SnakeV4Model {
+public class PrairieSnakeModel extends SnakeModel {
 	private final DesertSnakeModel shape;
 	private final ModelPart body_01;
 

@@ -6,7 +6,7 @@ public final class SnakeModels {
 	private SnakeModels() {
 	}
 
-	public static SnakeV4Model create(SnakeSpecies species) {
+	public static SnakeModel create(SnakeSpecies species) {
 		return switch (species) {
 			case DESERT -> new DesertSnakeModel(DesertSnakeModel.layer().bakeRoot());
 			case JUNGLE -> new JungleSnakeModel(JungleSnakeModel.layer().bakeRoot());

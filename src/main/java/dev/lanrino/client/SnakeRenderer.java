@@ -21,7 +21,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.util.ARGB;
 
 public final class SnakeRenderer
-        extends MobRenderer<Snake, SnakeRenderState, SnakeV4Model> {
+        extends MobRenderer<Snake, SnakeRenderState, SnakeModel> {
     private static final Map<SnakeSpecies, Identifier> TEXTURES =
             new EnumMap<>(SnakeSpecies.class);
     private static final Identifier DESERT_IDLE_TEXTURE =

@@ -4,14 +4,14 @@ import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.util.Mth;
 
-public abstract class SnakeV4Model extends EntityModel<SnakeRenderState> {
+public abstract class SnakeModel extends EntityModel<SnakeRenderState> {
     private static final float ADULT_SCALE = 0.5F;
     private static final float BABY_SCALE = 0.25F;
 
     private final ModelPart geometryRoot;
     private final ModelPart[] poseParts;
 
-    protected SnakeV4Model(ModelPart bakedRoot) {
+    protected SnakeModel(ModelPart bakedRoot) {
         super(bakedRoot.getChild("root"));
         geometryRoot = bakedRoot.getChild("root");
         poseParts = geometryRoot.getAllParts().toArray(ModelPart[]::new);
