@@ -64,7 +64,7 @@ public final class SnakeBehavior {
 			Player closest = null;
 			double nearest = SnakeConfig.threatRadius * SnakeConfig.threatRadius;
 			for (Player player : level.getEntitiesOfClass(Player.class, snake.getBoundingBox().inflate(SnakeConfig.threatRadius),
-					p1 -> p1.isAlive() && !p1.isSpectator() && !p1.isCreative() && !memory.trusts(p1.getUUID()) && !Snake.isHoldingSnakeFood(p1))) {
+					p -> p.isAlive() && !p.isSpectator() && !p.isCreative() && !memory.trusts(p.getUUID()) && !Snake.isHoldingSnakeFood(p))) {
 				double distance = centreDistanceSquared(snake, player);
 				if (distance <= nearest) { closest = player; nearest = distance; }
 			}

@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 import dev.lanrino.entity.Snake;
 
 import net.fabricmc.fabric.api.attachment.v1.AttachmentRegistry;
-import net.fabricmc.fabric.api.attachment.v1.AttachmentTarget;
 import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.Identifier;
@@ -45,11 +44,10 @@ public final class NaturalSnakeNests {
         if (chunk == null) {
             return false;
         }
-        AttachmentTarget attachments = chunk;
-        if (Boolean.TRUE.equals(attachments.getAttached(ATTEMPTED))) {
+        if (Boolean.TRUE.equals(chunk.getAttached(ATTEMPTED))) {
             return false;
         }
-        attachments.setAttached(ATTEMPTED, true);
+        chunk.setAttached(ATTEMPTED, true);
         chunk.markUnsaved();
         if (!rollWildNest(snake.getRandom())) {
             return false;

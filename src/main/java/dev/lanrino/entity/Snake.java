@@ -257,11 +257,6 @@ public final class Snake extends Animal {
 	}
 
 	@Override
-	public void handleEntityEvent(byte event) {
-		super.handleEntityEvent(event);
-	}
-
-	@Override
 	public void tick() {
 		if (!this.level().isClientSide() && this.isAlive()) {
 			this.memory.tickLoaded();
@@ -342,7 +337,7 @@ public final class Snake extends Animal {
 			if (level.hasChunkAt(pos)
 					&& level.getBlockState(pos).isAir()
 					&& SnakeSpawnRules.isValidSite(level, pos)) {
-				Snake bonus = (Snake)SnakeRegistry.type(this.species).create(level, EntitySpawnReason.TRIGGERED);
+				Snake bonus = SnakeRegistry.type(this.species).create(level, EntitySpawnReason.TRIGGERED);
 				if (bonus != null) {
 					bonus.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
 					bonus.setYRot(this.getYRot());

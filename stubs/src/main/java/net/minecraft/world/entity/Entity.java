@@ -62,7 +62,6 @@ public abstract class Entity {
 	public boolean isSteppingCarefully() { return shiftKeyDown; }
 	public double distanceToSqr(Entity other) { return position.distanceToSqr(other.position); }
 	public void setLevelCallback(EntityInLevelCallback callback) { }
-	public void handleEntityEvent(byte event) { }
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return false; }
 	public void tick() { tickCount++; }
 
