@@ -11,6 +11,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.ai.goal.MoveToBlockGoal;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 
@@ -55,7 +56,7 @@ public final class LaySnakeEggGoal extends MoveToBlockGoal {
 
 		BlockPos destination = blockPos.above();
 		BlockState state = SnakeEggRegistry.block(snake.species()).defaultBlockState().setValue(SnakeEggBlock.EGGS, snake.memory().pendingEggs);
-		if (snake.level().setBlock(destination, state, 3)
+		if (snake.level().setBlock(destination, state, Block.UPDATE_ALL)
 				&& snake.level().getBlockEntity(destination) instanceof SnakeEggBlockEntity egg) {
 			egg.setMother(snake.getUUID());
 			BlockPos previousNest = snake.memory().nest;

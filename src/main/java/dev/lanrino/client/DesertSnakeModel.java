@@ -98,7 +98,7 @@ public final class DesertSnakeModel extends SnakeModel {
 		float limbSwing = state.walkAnimationPos;
 		float limbSwingAmount = state.walkAnimationSpeed;
 
-		head.xRot += state.xRot * (float) (Math.PI / 180.0) * 0.5F;
+		head.xRot += state.xRot * Mth.DEG_TO_RAD * 0.5F;
 		float waveSpeed = 0.45F;
         float waveAmp = 0.38F * limbSwingAmount;
 

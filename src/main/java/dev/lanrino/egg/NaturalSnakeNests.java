@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
@@ -70,7 +71,7 @@ public final class NaturalSnakeNests {
             BlockState state = SnakeEggRegistry.block(snake.species()).defaultBlockState()
                     .setValue(SnakeEggBlock.EGGS, SnakeEggRegistry.rollClutch(snake.getRandom()))
                     .setValue(SnakeEggBlock.INCUBATING, false);
-            if (level.setBlock(pos, state, 3) && level.getBlockEntity(pos) instanceof SnakeEggBlockEntity egg) {
+            if (level.setBlock(pos, state, Block.UPDATE_ALL) && level.getBlockEntity(pos) instanceof SnakeEggBlockEntity egg) {
                 egg.setMother(snake.getUUID());
                 snake.memory().nest = pos.immutable();
                 snake.setHomeTo(pos, 6);
